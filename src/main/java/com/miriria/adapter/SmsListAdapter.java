@@ -218,7 +218,7 @@ public class SmsListAdapter extends ArrayAdapter {
                             }
                         });
                     } else {
-                        Snackbar snackbar1 = Snackbar.make(coordinator, "Sorry No Templates Saved", Snackbar.LENGTH_LONG);
+                        snackbar1 = Snackbar.make(coordinator, "Sorry No Templates Saved", Snackbar.LENGTH_LONG);
                         snackbar1.show();
                     }
                     dialog.dismiss();

@@ -58,7 +58,7 @@ public class DBController {
     private static final String KEY_UNVERIFIED_ID = "id";
     private DBHelper dbHelper;
     private static DBController jdbc = null;
-    private static SQLiteDatabase db;
+    private SQLiteDatabase db;
     private final Context AppContext;
     String sql = "";
 
@@ -483,6 +483,14 @@ public class DBController {
                 + "contact TEXT NOT NULL );";
         Log.d("CREATE CSV", "DROP table number_csv");
         db.execSQL(sql);
+    }
+
+    public long CreateCSVContact(String nam, String num) {
+        ContentValues newCsvValues = new ContentValues();
+        newCsvValues.put(KEY_CSV_NAME, nam);
+        newCsvValues.put(KEY_CSV_CONTACT, num);
+
+        return db.insert(DATABASE_TABLE_NUMBER_CSV, null, newCsvValues);
     }
 
     public long CreateSMSContact(String nam, String num, long campID) {

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the design library's CoordinatorLayout, which no registry reachable here serves:
+ * a plain FrameLayout that Snackbar shows itself in.
+ */
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CoordinatorLayout extends FrameLayout {
+    public CoordinatorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
