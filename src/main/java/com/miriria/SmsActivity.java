@@ -7,7 +7,7 @@ import android.widget.GridView;
 import com.miriria.adapter.CustomGrid;
 import com.miriria.database.DBController;
 
-// Main menu: six tiles, one a screen
+// Main menu: six tiles, each opening a screen
 public class SmsActivity extends Activity
 {
     // The shared database, opened by the first start and kept open for every screen

@@ -31,17 +31,13 @@ public class ViewPager extends LinearLayout {
         mTitle = new TextView(context);
         mTitle.setGravity(Gravity.CENTER);
         mTitle.setTypeface(Typeface.DEFAULT_BOLD);
-        mTitle.setPadding(0, mTouchSlop, 0, mTouchSlop);
+        mTitle.setPadding(0, 16, 0, 16);
         addView(mTitle);
     }
 
     public void setAdapter(FragmentPagerAdapter adapter) {
         mAdapter = adapter;
         setCurrentItem(0);
-    }
-
-    public int getCurrentItem() {
-        return mCurItem;
     }
 
     /** Shows the page at item, the title's the first child, each page after it. */
