@@ -118,10 +118,9 @@ public class Help extends Fragment {
                         LinearLayout AboutRestaurant = (LinearLayout) rootView.findViewById(R.id.AboutRestaurant);
                         AboutRestaurant.setVisibility(View.VISIBLE);
                         AboutRestaurantTxt = (TextView) rootView.findViewById(R.id.aboutRestaurantTxt);
-                        // Html.fromHtml treats the plain newlines in TermsConditions() as
-                        // whitespace, so only markup tags produce line breaks in the rendered
-                        // text.
-                        AboutRestaurantTxt.setText(Html.fromHtml(TermsConditions()));
+                        // TermsConditions() is plain text, set as it is so that its newlines
+                        // keep the headings and clauses apart.
+                        AboutRestaurantTxt.setText(TermsConditions());
                         break;
                 }
             } catch (Exception ex) {
@@ -194,8 +193,7 @@ public class Help extends Fragment {
     }
 
     /**
-     * Returns the terms as plain text with newline-separated lines. Page 3 renders it through
-     * Html.fromHtml.
+     * Returns the terms as plain text with newline-separated lines. Page 3 shows it as it is.
      */
     public static String TermsConditions() {
         String TermsConditions = "Google AdSense Online Terms of Service\n" +

@@ -63,6 +63,7 @@ public class HelpTest extends AppTest {
         assertNotNull(find(pager, "TERMS & CONDITIONS"));
         assertNull(shown(pager, R.id.aboutpos1Txt));
         assertTrue(shown(pager, R.id.aboutRestaurantTxt).contains("Governing Law"));
+        assertTrue(shown(pager, R.id.aboutRestaurantTxt).contains("Terms of Service\n1."));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.miriria.sms.SmsCampaignActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Each campaign row shows its id, name, number and campaign values, and a button that resumes
@@ -115,8 +116,8 @@ int counterTimer=0;
         HashMap map = list.get(i);
         try
         {
-            // A row whose Name is empty is not rebound, so a recycled view keeps the previous
-            // row's text and button state. A null Name throws, and the catch below handles it.
+            // A row whose Name is empty is shown blank and without its button, as a newly
+            // inflated row is. A null Name throws, and the catch below handles it.
             if (!(map.get("Name")).toString().isEmpty()) {
 
                 holder.txtID.setText(map.get("id").toString());
@@ -145,6 +146,12 @@ int counterTimer=0;
 
                 }
 
+            } else {
+                holder.txtID.setText("");
+                holder.txtFirst.setText("");
+                holder.txtSecond.setText("");
+                holder.txtThird.setText("");
+                holder.RunCampaignBtn.setVisibility(View.GONE);
             }
         }
         catch (Exception e)
@@ -175,10 +182,12 @@ int counterTimer=0;
         web.getSettings().setJavaScriptEnabled(true);
         web.loadUrl("file:///android_asset/mypage.html");
         dialog.show();
+        final AtomicBoolean stopped = new AtomicBoolean();
         stopButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
+                stopped.set(true);
                 if (stopButton.getText() == "CLOSE") {
                     dialog.dismiss();
                     activity.finish();
@@ -200,7 +209,7 @@ int counterTimer=0;
             public void run() {
                 int limitVal;
                 ArrayList<HashMap<String, String>> dataDB = db.GetDataToSendSMS(Long.parseLong(CampID));
-                for (int k = 0; k < dataDB.size(); k++) {
+                for (int k = 0; k < dataDB.size() && !stopped.get(); k++) {
                     final HashMap<String, String> map = dataDB.get(k);
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -220,7 +229,7 @@ int counterTimer=0;
                     UpdateText(String.valueOf(map.get("number")), String.valueOf(map.get("template")), Long.parseLong(String.valueOf(String.valueOf(map.get("duration")))), String.valueOf(map.get("id")), db, chk, web, stopButton, String.valueOf(dataDB.size()), dialog);
                 }
 
-                // This runs after the loop, whether it stopped at the limit or ran out of rows.
+                // This runs after the loop, whether it stopped at the limit, ran out of rows or was stopped.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -123,6 +123,7 @@ public class DBController {
                 break;
             result = c.getString(iSig);
         }
+        c.close();
         return result;
     }
 
@@ -143,13 +144,13 @@ public class DBController {
 
         Cursor idcursor = db.rawQuery(qry, null);
 
-        idcursor.moveToFirst();
-
-        int storedUserID;
-        // keeps the value of the last profile row
-        do {
-            storedUserID = idcursor.getInt(0);
-        } while (idcursor.moveToNext());
+        int storedUserID = 0;
+        // keeps the value of the last profile row, 0 while there is none
+        if (idcursor.moveToFirst())
+            do {
+                storedUserID = idcursor.getInt(0);
+            } while (idcursor.moveToNext());
+        idcursor.close();
 
         Log.d("IDUSER", String.valueOf(storedUserID));
         return storedUserID;
@@ -167,6 +168,7 @@ public class DBController {
                 break;
             result = c.getString(iName);
         }
+        c.close();
         return result;
     }
 
@@ -182,6 +184,7 @@ public class DBController {
                 break;
             result = c.getString(iCompany);
         }
+        c.close();
         return result;
     }
 
@@ -197,6 +200,7 @@ public class DBController {
                 break;
             result = c.getString(iContact);
         }
+        c.close();
         return result;
     }
 
@@ -212,6 +216,7 @@ public class DBController {
                 break;
             result = c.getString(iEmail);
         }
+        c.close();
         return result;
     }
 
@@ -267,6 +272,7 @@ public class DBController {
             row = cursor.getInt(0);
         }
 
+        cursor.close();
         return row;
     }
 
@@ -291,6 +297,7 @@ public class DBController {
         } else {
             Log.d("SMS DB", "ELSE NOTHING");
         }
+        c.close();
         return wordList;
     }
 
@@ -349,6 +356,8 @@ public class DBController {
         } else {
             Log.d("SMS DB", "ELSE NOTHING");
         }
+        last.close();
+        c.close();
         return wordList;
     }
 
@@ -379,6 +388,7 @@ public class DBController {
                 break;
             result = c.getString(iTemplate);
         }
+        c.close();
         return result;
     }
 
@@ -405,6 +415,7 @@ public class DBController {
         } else {
             Log.d("ItemName DB", "ELSE NOTHING");
         }
+        c.close();
         return wordList;
     }
 
@@ -420,6 +431,7 @@ public class DBController {
                 .moveToNext()) {
             result.add(c.getString(iTemplate));
         }
+        c.close();
         return result;
     }
 
@@ -435,6 +447,7 @@ public class DBController {
                 .moveToNext()) {
             result.add("" + c.getInt(iID));
         }
+        c.close();
         return result;
     }
 
@@ -471,6 +484,7 @@ public class DBController {
         } else {
             Log.d("ItemName DB", "ELSE NOTHING");
         }
+        cursorr.close();
         return wordList;
     }
 
@@ -525,6 +539,7 @@ public class DBController {
                 wordList.add(map);
             } while (cursorr.moveToNext());
         }
+        cursorr.close();
         return wordList;
     }
 
@@ -558,6 +573,7 @@ public class DBController {
                 wordList.add(map);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return wordList;
     }
 
@@ -624,6 +640,7 @@ public class DBController {
                     + "\nSync: " + c.getString(iSync) + "\n\n";
         }
         Log.d("PBVALUES", result);
+        c.close();
         return result;
     }
 
@@ -680,6 +697,7 @@ public class DBController {
         } else {
             Log.d("ItemName DB", "ELSE NOTHING");
         }
+        c.close();
         return wordList;
     }
 
@@ -736,6 +754,8 @@ public class DBController {
         } else {
             Log.d("ItemName DB", "ELSE NOTHING");
         }
+        last.close();
+        c.close();
         return wordList;
     }
 
@@ -790,6 +810,7 @@ public class DBController {
             row = cursor.getInt(0);
         }
 
+        cursor.close();
         return row;
     }
 
@@ -818,6 +839,7 @@ public class DBController {
         } else {
             Log.d("UNVERIFIED DB", "ELSE NOTHING");
         }
+        c.close();
         return wordList;
     }
 
@@ -847,6 +869,7 @@ public class DBController {
             cursor.moveToFirst();
             row = cursor.getInt(0);
         }
+        cursor.close();
         return row;
     }
 
@@ -889,6 +912,8 @@ public class DBController {
         } else {
             Log.d("UNVERIFIED DB", "ELSE NOTHING");
         }
+        last.close();
+        c.close();
         return wordList;
     }
 
@@ -964,6 +989,10 @@ public class DBController {
             db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE_PROFILE);
             db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE_SMS_TEMPLATE);
             db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE_PHONEBOOK);
+            db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE_CONTACT);
+            db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE_CAMPAIGN);
+            db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE_NUMBER_CSV);
+            db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE_UNVERIFIED);
             onCreate(db);
         }
     }

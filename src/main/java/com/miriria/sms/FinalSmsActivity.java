@@ -67,6 +67,13 @@ public class FinalSmsActivity extends Activity{
 
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        updateTimer.cancel();
+        super.onDestroy();
+    }
+
 //**************************************************************************************************
     //SEND SMS
 

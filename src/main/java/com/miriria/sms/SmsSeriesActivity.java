@@ -35,6 +35,7 @@ import com.miriria.menu.AboutActivity;
 import com.miriria.menu.ProfileActivity;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SmsSeriesActivity extends Activity implements View.OnClickListener
 {
@@ -378,11 +379,13 @@ public class SmsSeriesActivity extends Activity implements View.OnClickListener
         dialog.show();
 
 
+        final AtomicBoolean stopped = new AtomicBoolean();
         Stop.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
+                stopped.set(true);
                 dialog.dismiss();
                 finish();
                 startActivity(new Intent(SmsSeriesActivity.this,SmsActivity.class));
@@ -406,7 +409,7 @@ public class SmsSeriesActivity extends Activity implements View.OnClickListener
 
                     if(Total>0)
                     {
-                        for(long i=0;i<=Total;i++)
+                        for(long i=0;i<=Total && !stopped.get();i++)
                         {
                             runOnUiThread(new Runnable() {
                                 @Override

@@ -93,6 +93,7 @@ public class DBControllerTest extends AppTest {
         db.UpdateUNVERIFIEDALL();
         assertEquals(0, db.CheckSyncFALIEDUNVERIFIED());
 
+        assertEquals(0, db.getUserID());
         db.CreateNewProfile("Ann", "Northwind", "5550100", "ann@example.com");
         assertEquals(0, db.getUserID());
         db.UpdateUserID("42");

@@ -22,10 +22,10 @@ import java.util.Arrays;
 public class CampaignTest extends AppTest {
 
     /** A campaign of template "Hi" with one contact a number, the first sent already. */
-    private static void campaign(String name, String limit, String... numbers) {
+    private static void campaign(String name, String limit, String duration, String... numbers) {
         DBController db = DBController.getInstance(RuntimeEnvironment.getApplication());
         String template = String.valueOf(db.CreateNewTemplate("Hi"));
-        long campaign = db.CreateCampaign(name, template, "0", limit, "n");
+        long campaign = db.CreateCampaign(name, template, duration, limit, "n");
         for (String number : numbers) {
             long contact = db.CreateSMSContact("Contact " + number, number, campaign);
             if (number.equals(numbers[0])) {
@@ -46,8 +46,8 @@ public class CampaignTest extends AppTest {
     @Test
     public void resumeSendsTheUnsentContacts() throws Exception {
         SmsActivity main = launch();
-        campaign("Spring", "10", "3001", "3002", "3003");
-        campaign("Done", "10", "4001");
+        campaign("Spring", "10", "0", "3001", "3002", "3003");
+        campaign("Done", "10", "0", "4001");
         Activity campaigns = tile(main, 4);
         View header = ((ListView) campaigns.findViewById(R.id.headerList)).getChildAt(0);
         assertEquals("CAMPAIGN", text(header, R.id.NameTxt));
@@ -69,10 +69,32 @@ public class CampaignTest extends AppTest {
     @Test
     public void resumeStopsAtTheCampaignLimit() throws Exception {
         SmsActivity main = launch();
-        campaign("Spring", "1", "3001", "3002", "3003");
+        campaign("Spring", "1", "0", "3001", "3002", "3003");
         View spring = ((ListView) resume(tile(main, 4), 0).findViewById(R.id.campaignList)).getChildAt(0);
         assertEquals(Arrays.asList("03002: Hi"), SentTexts.sent);
         assertEquals("2", text(spring, R.id.TemplateTxt));
         assertEquals(View.VISIBLE, spring.findViewById(R.id.RunAgainBtn).getVisibility());
+    }
+
+    @Test
+    public void stopEndsTheResume() throws Exception {
+        SmsActivity main = launch();
+        campaign("Spring", "10", "1", "3001", "3002", "3003");
+        ((ListView) tile(main, 4).findViewById(R.id.campaignList)).getChildAt(0).findViewById(R.id.RunAgainBtn).performClick();
+        idleUntil(() -> SentTexts.sent.size() == 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.StopBtn).performClick();
+        Thread.sleep(1500);
+        assertEquals(Arrays.asList("03002: Hi"), SentTexts.sent);
+    }
+
+    @Test
+    public void recycledRowOfUnnamedCampaignKeepsNothingOfTheLast() {
+        SmsActivity main = launch();
+        campaign("Spring", "10", "0", "3001", "3002");
+        campaign("", "10", "0", "4001", "4002");
+        ListView list = tile(main, 4).findViewById(R.id.campaignList);
+        View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals("", text(row, R.id.IDTxt));
+        assertEquals(View.GONE, row.findViewById(R.id.RunAgainBtn).getVisibility());
     }
 }

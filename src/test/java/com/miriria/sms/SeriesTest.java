@@ -66,6 +66,18 @@ public class SeriesTest extends AppTest {
     }
 
     @Test
+    public void stopEndsTheSeries() throws Exception {
+        SmsActivity main = launch();
+        saveTemplate(main, "Hello");
+        SmsSeriesActivity series = start(main, 1, "5001", "5003", "1");
+        answer(series, PackageManager.PERMISSION_GRANTED);
+        idleUntil(() -> SentTexts.sent.size() == 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.StopBtn).performClick();
+        Thread.sleep(1500);
+        assertEquals(Arrays.asList("05001: Hello"), SentTexts.sent);
+    }
+
+    @Test
     public void startChecksFieldsPermissionSimAndRange() {
         SmsActivity main = launch();
         saveTemplate(main, "Hello");
