@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -77,6 +78,13 @@ public abstract class AppTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, done.getAsBoolean());
+    }
+
+    /** Presses Stop on the sending dialog once the first text is out, then waits past a one-second delay. */
+    protected static void stopAfterTheFirstText() throws InterruptedException {
+        idleUntil(() -> SentTexts.sent.size() == 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.StopBtn).performClick();
+        Thread.sleep(1500);
     }
 
     protected static String text(View root, int id) {

@@ -81,9 +81,7 @@ public class CampaignTest extends AppTest {
         SmsActivity main = launch();
         campaign("Spring", "10", "1", "3001", "3002", "3003");
         ((ListView) tile(main, 4).findViewById(R.id.campaignList)).getChildAt(0).findViewById(R.id.RunAgainBtn).performClick();
-        idleUntil(() -> SentTexts.sent.size() == 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.StopBtn).performClick();
-        Thread.sleep(1500);
+        stopAfterTheFirstText();
         assertEquals(Arrays.asList("03002: Hi"), SentTexts.sent);
     }
 

@@ -71,9 +71,7 @@ public class SeriesTest extends AppTest {
         saveTemplate(main, "Hello");
         SmsSeriesActivity series = start(main, 1, "5001", "5003", "1");
         answer(series, PackageManager.PERMISSION_GRANTED);
-        idleUntil(() -> SentTexts.sent.size() == 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.StopBtn).performClick();
-        Thread.sleep(1500);
+        stopAfterTheFirstText();
         assertEquals(Arrays.asList("05001: Hello"), SentTexts.sent);
     }
 
