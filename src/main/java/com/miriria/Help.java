@@ -79,9 +79,8 @@ public class Help extends Fragment {
             // bundle.getInt would then throw before the try block.
             Bundle bundle = getArguments();
             // Page number, 1 to 3 for pages from getItem. Bundle.getInt gives 0 when the key is
-            // absent, and 0 matches no case. The trip through String and back leaves the value
-            // unchanged, e.g. 2 -> "2" -> 2.
-            int in = Integer.parseInt(Integer.toString(bundle.getInt(pos1)));
+            // absent, and 0 matches no case.
+            int in = bundle.getInt(pos1);
             // Any exception while filling a section, such as a NullPointerException from a missing
             // view id, is shown as a toast instead of crashing. The partly filled view is still
             // returned.
@@ -180,23 +179,20 @@ public class Help extends Fragment {
      * before any page exists.
      */
     public static String AboutUs() {
-        String AboutUs = "Sample Restaurant serves beef burgers made with from our proprietary blend of Prime A+ grade beef cuts and golden fried chicken. Everything about our burgers is truly extraordinary and we take our burgers very seriously, from our freshly on-premises baked potato bun, our blend of proprietary sauces, choice of fresh veggies to our savory burger patty.<br>" +
+        return "Sample Restaurant serves beef burgers made with from our proprietary blend of Prime A+ grade beef cuts and golden fried chicken. Everything about our burgers is truly extraordinary and we take our burgers very seriously, from our freshly on-premises baked potato bun, our blend of proprietary sauces, choice of fresh veggies to our savory burger patty.<br>" +
                 "<br>Sample Restaurant serves beef burgers made with from our proprietary blend of Prime A+ grade beef cuts and golden fried chicken. Everything about our burgers is truly extraordinary and we take our burgers very seriously, from our freshly on-premises baked potato bun, our blend of proprietary sauces, choice of fresh veggies to our savory burger patty." +
                 "<br><br> <br>Our fried chicken is pressure fried to ensure a crisp and golden crust on the outside and juicy flavorful chicken on the inside, without all the fattening frying oil." +
                 "<br><br>" +
                 "<br>Our proprietary sauces compliment our burgers without over-powering the taste of the quality meat, and are designed to enhance the actual flavor instead of smothering it." +
                 "<br><br>" +
                 "<br>We use imported frozen fries, de-starched and fried in pure vegetable oil.<br>";
-
-
-        return AboutUs;
     }
 
     /**
      * Returns the terms as plain text with newline-separated lines. Page 3 shows it as it is.
      */
     public static String TermsConditions() {
-        String TermsConditions = "Google AdSense Online Terms of Service\n" +
+        return "Google AdSense Online Terms of Service\n" +
                 "1.    Welcome to AdSense!\n" +
                 "Thanks for your interest in our search and advertising services (the “Services”)!  \n" +
                 "By using our Services, you agree to these terms (the “AdSense Terms”), the AdSense Program Policies and the Google Branding Guidelines  (collectively, the “Agreement”). If ever in conflict, to the extent of such conflict, the AdSense Terms will take precedence over any other terms of the Agreement.  Please read the Agreement carefully.\n" +
@@ -255,8 +251,6 @@ public class Help extends Fragment {
                 "Force Majeure.  Neither party will be liable for inadequate performance to the extent caused by a condition (for example, natural disaster, act of war or terrorism, riot, labor condition, governmental action, and Internet disturbance) that was beyond the party’s reasonable control.\n" +
                 "Communications.  In connection with your use of the Services, we may contact you regarding service announcements, administrative messages, and other information. You may opt out of some of those communications in your Account settings.  For information about how to contact Google, please visit our contact page.\n" +
                 "*              *              *\n";
-
-        return TermsConditions;
     }
 
 

@@ -199,8 +199,6 @@ int counterTimer=0;
                 }
             }
         });
-        final ArrayList<HashMap<String, String>> Singlelist1 = new ArrayList<HashMap<String, String>>();
-        final ArrayList<HashMap<String, String>> Bulklist1 = new ArrayList<HashMap<String, String>>();
 
         // This work runs off the UI thread because UpdateText sleeps for the row's duration after
         // each send. Every view change goes through runOnUiThread.
@@ -226,7 +224,7 @@ int counterTimer=0;
                     if (k >= limitVal) {
                         break;
                     }
-                    UpdateText(String.valueOf(map.get("number")), String.valueOf(map.get("template")), Long.parseLong(String.valueOf(String.valueOf(map.get("duration")))), String.valueOf(map.get("id")), db, chk, web, stopButton, String.valueOf(dataDB.size()), dialog);
+                    UpdateText(String.valueOf(map.get("number")), String.valueOf(map.get("template")), Long.parseLong(String.valueOf(map.get("duration"))), String.valueOf(map.get("id")), db, chk, web, stopButton, String.valueOf(dataDB.size()), dialog);
                 }
 
                 // This runs after the loop, whether it stopped at the limit, ran out of rows or was stopped.

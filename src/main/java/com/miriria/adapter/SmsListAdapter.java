@@ -98,20 +98,9 @@ public class SmsListAdapter extends ArrayAdapter {
             @Override
             public void onClick(View v) {
 
-                     String TempID = map.get("Id").toString();
-            String Tmplt = db.GetTemplate(map.get("Id").toString());
-
                 // The template text is read before the delete so that undo can save it again. Undo
                 // calls CreateNewTemplate with that text instead of restoring the deleted row.
-                String data[] = new String[]{db.GetTemplate(map.get("Id").toString()), db.GetTemplate(map.get("Id").toString()), db.GetTemplate(map.get("Id").toString()), db.GetTemplate(map.get("Id").toString())};
-
-                final String completeNews = data[0];
-
-                final String Title = data[1];
-
-                String url = data[2];
-                String date = data[3];
-
+                final String completeNews = db.GetTemplate(map.get("Id").toString());
 
                 db.DeleteTemplate(map.get("Id").toString());
                 Snackbar snackbar = Snackbar

@@ -425,7 +425,6 @@ public class DBController {
                 null, null, null);
         ArrayList<String> result = new ArrayList<String>();
 
-        int iID = c.getColumnIndex(KEY_SMS_ID);
         int iTemplate = c.getColumnIndex(KEY_SMS_TEMPLATE);
         for (boolean hasItem = c.moveToFirst(); hasItem; hasItem = c
                 .moveToNext()) {
@@ -578,7 +577,6 @@ public class DBController {
     }
 
     public long GetDataToShowTableSMSSENT(String campaignID) {
-        long total = 0;
         String query;
         query = "select COUNT(c.id) from contact c where c.campaign_id = " + campaignID + " AND c.sent = 1";
 
@@ -589,11 +587,10 @@ public class DBController {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             row = cursor.getInt(0);
-            total = row;
         }
         cursor.close();
 
-        return total;
+        return row;
     }
 
     public void SavePhoneBook(ArrayList<HashMap<String, String>> wordList) {

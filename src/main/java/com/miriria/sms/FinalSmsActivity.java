@@ -40,7 +40,7 @@ public class FinalSmsActivity extends Activity{
         setContentView(R.layout.activity_final_sms);
 
         //Get DB Instance
-        this.db  =db.getInstance(getApplicationContext());
+        this.db = DBController.getInstance(getApplicationContext());
         //Get Campaign Data from Previous Activity
         Bundle extras = getIntent().getExtras();
         Campaign = extras.getString("campaign");
@@ -79,9 +79,6 @@ public class FinalSmsActivity extends Activity{
 
 private  void SendSms()
     {
-        ArrayList<String> sms_data = new ArrayList<>();
-        ArrayList<String> sms_data_id = new ArrayList<>();
-
         // OPEN DB
         DBController db=new DBController(this);
         db.OpenDb();
@@ -120,7 +117,7 @@ private  void SendSms()
             Log.d("DB TEMPLATE", String.valueOf(map.get("template")));
             Log.d("DB DURATION", String.valueOf(map.get("duration")));
             Log.d("DB LIMIT", String.valueOf(map.get("limit")));
-            UpdateText(map.get("number").toString(),map.get("template").toString(),Long.parseLong(String.valueOf(map.get("duration").toString())),String.valueOf(map.get("id")),db);
+            UpdateText(map.get("number").toString(),map.get("template").toString(),Long.parseLong(map.get("duration").toString()),String.valueOf(map.get("id")),db);
 
         }
 
@@ -145,13 +142,9 @@ private  void SendSms()
     public  void UpdateText(String number, String temp, long dur,String data_id,DBController db)
         {
             long id;
-            String num = number;
-            String tem = temp;
-            long duration =dur;
-            String id_data = data_id;
 
 
-            sendSMS("0"+num,tem,FinalSmsActivity.this,duration);
+            sendSMS("0"+number,temp,FinalSmsActivity.this,dur);
 
 
             // Counter
@@ -169,13 +162,13 @@ private  void SendSms()
             //Update Contacts
 
                 db.OpenDb();
-                id = db.UpdateContact(id_data);
+                id = db.UpdateContact(data_id);
                 db.CloseDb();
                 Log.d("ID UPDATED", String.valueOf(id));
 
 
             // TIMER AMOUNT
-            long time = duration*1000;
+            long time = dur*1000;
             try {
                 Thread.sleep(time);
             } catch (InterruptedException e) {

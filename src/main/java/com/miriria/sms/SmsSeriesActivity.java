@@ -88,7 +88,6 @@ public class SmsSeriesActivity extends Activity implements View.OnClickListener
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
 
-                String selectedTemplate = parent.getItemAtPosition(position).toString();
                 SelectedTemplateId = dataTemplateId.get(position);
                 //  Get Selected Data
                 SelectedTemplate = db.GetTemplate(SelectedTemplateId);
@@ -299,9 +298,6 @@ public class SmsSeriesActivity extends Activity implements View.OnClickListener
 
     public  void UpdateText(final String number, String message,final TextView chk , final TextView CurrentNumber, final String TotalNumber, final Dialog dialog)
     {
-        String num = number;
-        String msg = message;
-
         //Validates Signature
         if (SignChk.isChecked())
         {
@@ -309,21 +305,21 @@ public class SmsSeriesActivity extends Activity implements View.OnClickListener
             if (sign != null && !sign.equalsIgnoreCase(null) && !sign.trim().isEmpty())
             {
                 new SendSms("0"+number,message+"\n"+sign,SmsSeriesActivity.this);
-                Log.d("SmsSignNA","0"+num+"\n"+msg+"\n"+sign);
+                Log.d("SmsSignNA","0"+number+"\n"+message+"\n"+sign);
 
             }
 
             else
                 {
                     new SendSms("0"+number,message,SmsSeriesActivity.this);
-                    Log.d("SmsSign","0"+num+"\n"+msg);
+                    Log.d("SmsSign","0"+number+"\n"+message);
                 }
         }
 
         else
         {
             new SendSms("0"+number,message,SmsSeriesActivity.this);
-            Log.d("SmsSignNTick","0"+num+"\n"+msg);
+            Log.d("SmsSignNTick","0"+number+"\n"+message);
         }
 
 
