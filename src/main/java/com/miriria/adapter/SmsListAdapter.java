@@ -100,7 +100,7 @@ public class SmsListAdapter extends ArrayAdapter {
 
                 // The template text is read before the delete so that undo can save it again. Undo
                 // calls CreateNewTemplate with that text instead of restoring the deleted row.
-                final String completeNews = db.GetTemplate(map.get("Id").toString());
+                final String deletedTemplate = db.GetTemplate(map.get("Id").toString());
 
                 db.DeleteTemplate(map.get("Id").toString());
                 Snackbar snackbar = Snackbar
@@ -108,7 +108,7 @@ public class SmsListAdapter extends ArrayAdapter {
                         .setAction("UNDO", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                db.CreateNewTemplate(completeNews);
+                                db.CreateNewTemplate(deletedTemplate);
 
                             }
                         });

@@ -89,25 +89,25 @@ public class DBController {
 
     public long CreateNewProfile(String userName, String compName,
                                  String phone, String email) {
-        ContentValues newCompanyValues = new ContentValues();
-        newCompanyValues.put(KEY_NAME_FROM_PROFILE, userName);
-        newCompanyValues.put(KEY_COMPNAME_FROM_PROFILE, compName);
-        newCompanyValues.put(KEY_CONTACT_FROM_PROFILE, phone);
-        newCompanyValues.put(KEY_EMAIL_FROM_PROFILE, email);
+        ContentValues newProfileValues = new ContentValues();
+        newProfileValues.put(KEY_NAME_FROM_PROFILE, userName);
+        newProfileValues.put(KEY_COMPNAME_FROM_PROFILE, compName);
+        newProfileValues.put(KEY_CONTACT_FROM_PROFILE, phone);
+        newProfileValues.put(KEY_EMAIL_FROM_PROFILE, email);
 
-        return db.insert(DATABASE_TABLE_PROFILE, null, newCompanyValues);
+        return db.insert(DATABASE_TABLE_PROFILE, null, newProfileValues);
     }
 
     public long UpdateUser(int id, String userName, String compName,
                            String phone, String email, String signature) {
-        ContentValues editCompanyValues = new ContentValues();
+        ContentValues editProfileValues = new ContentValues();
 
-        editCompanyValues.put(KEY_NAME_FROM_PROFILE, userName);
-        editCompanyValues.put(KEY_COMPNAME_FROM_PROFILE, compName);
-        editCompanyValues.put(KEY_CONTACT_FROM_PROFILE, phone);
-        editCompanyValues.put(KEY_EMAIL_FROM_PROFILE, email);
-        editCompanyValues.put(KEY_SIGNATURE_FROM_PROFILE, signature);
-        return db.update(DATABASE_TABLE_PROFILE, editCompanyValues,
+        editProfileValues.put(KEY_NAME_FROM_PROFILE, userName);
+        editProfileValues.put(KEY_COMPNAME_FROM_PROFILE, compName);
+        editProfileValues.put(KEY_CONTACT_FROM_PROFILE, phone);
+        editProfileValues.put(KEY_EMAIL_FROM_PROFILE, email);
+        editProfileValues.put(KEY_SIGNATURE_FROM_PROFILE, signature);
+        return db.update(DATABASE_TABLE_PROFILE, editProfileValues,
                 KEY_ID_PROFILE + " = " + id, null);
     }
 
@@ -129,11 +129,11 @@ public class DBController {
 
     public long UpdateUserID(String idUser) {
 
-        ContentValues editCompanyValues = new ContentValues();
+        ContentValues editProfileValues = new ContentValues();
 
         Log.d("id_update", idUser);
-        editCompanyValues.put(KEY_NETID_FROM_PROFILE, idUser);
-        return db.update(DATABASE_TABLE_PROFILE, editCompanyValues, null, null);
+        editProfileValues.put(KEY_NETID_FROM_PROFILE, idUser);
+        return db.update(DATABASE_TABLE_PROFILE, editProfileValues, null, null);
     }
 
     public int getUserID() {
@@ -543,10 +543,10 @@ public class DBController {
     }
 
     public long UpdateContact(String ID) {
-        ContentValues editTemplateValues = new ContentValues();
-        editTemplateValues.put(KEY_CONTACT_SENT, 1);
+        ContentValues editContactValues = new ContentValues();
+        editContactValues.put(KEY_CONTACT_SENT, 1);
 
-        return db.update(DATABASE_TABLE_CONTACT, editTemplateValues, KEY_CONTACT_ID
+        return db.update(DATABASE_TABLE_CONTACT, editContactValues, KEY_CONTACT_ID
                 + " = " + ID, null);
     }
 
@@ -595,22 +595,22 @@ public class DBController {
 
     public void SavePhoneBook(ArrayList<HashMap<String, String>> wordList) {
         HashMap<String, String> map;
-        ContentValues SMSTEMPLATE = new ContentValues();
+        ContentValues newPhoneBookValues = new ContentValues();
         for (int i = 0; i < wordList.size(); i++) {
             map = wordList.get(i);
-            SMSTEMPLATE.put(KEY_PHONEBOOK_NAME, map.get("PB_NAME"));
-            SMSTEMPLATE.put(KEY_PHONEBOOK_CONTACT, map.get("PB_NUMBER"));
-            long data = db.insert(DATABASE_TABLE_PHONEBOOK, null, SMSTEMPLATE);
+            newPhoneBookValues.put(KEY_PHONEBOOK_NAME, map.get("PB_NAME"));
+            newPhoneBookValues.put(KEY_PHONEBOOK_CONTACT, map.get("PB_NUMBER"));
+            long data = db.insert(DATABASE_TABLE_PHONEBOOK, null, newPhoneBookValues);
             Log.d("DataSaved", String.valueOf(data));
         }
 
     }
 
     public void SavePhoneBook(String name, String number) {
-        ContentValues SMSTEMPLATE = new ContentValues();
-        SMSTEMPLATE.put(KEY_PHONEBOOK_NAME, name);
-        SMSTEMPLATE.put(KEY_PHONEBOOK_CONTACT, number);
-        long data = db.insert(DATABASE_TABLE_PHONEBOOK, null, SMSTEMPLATE);
+        ContentValues newPhoneBookValues = new ContentValues();
+        newPhoneBookValues.put(KEY_PHONEBOOK_NAME, name);
+        newPhoneBookValues.put(KEY_PHONEBOOK_CONTACT, number);
+        long data = db.insert(DATABASE_TABLE_PHONEBOOK, null, newPhoneBookValues);
         Log.d("DataSaved", String.valueOf(data));
 
     }
@@ -757,42 +757,42 @@ public class DBController {
     }
 
     public long UpdatePhoneBook(String ID) {
-        ContentValues editTemplateValues = new ContentValues();
-        editTemplateValues.put(KEY_PHONEBOOK_SYNC, "1");
+        ContentValues editPhoneBookValues = new ContentValues();
+        editPhoneBookValues.put(KEY_PHONEBOOK_SYNC, "1");
 
-        return db.update(DATABASE_TABLE_PHONEBOOK, editTemplateValues,
+        return db.update(DATABASE_TABLE_PHONEBOOK, editPhoneBookValues,
                 KEY_PHONEBOOK_ID + " = " + ID, null);
     }
 
     public long UpdatePhoneBookALL() {
-        ContentValues editTemplateValues = new ContentValues();
-        editTemplateValues.put(KEY_PHONEBOOK_SYNC, "1");
+        ContentValues editPhoneBookValues = new ContentValues();
+        editPhoneBookValues.put(KEY_PHONEBOOK_SYNC, "1");
 
-        return db.update(DATABASE_TABLE_PHONEBOOK, editTemplateValues, null,
+        return db.update(DATABASE_TABLE_PHONEBOOK, editPhoneBookValues, null,
                 null);
     }
 
     public long UpdatePhoneBookFAILDEDALL() {
-        ContentValues editTemplateValues = new ContentValues();
-        editTemplateValues.put(KEY_PHONEBOOK_SYNC, "2");
+        ContentValues editPhoneBookValues = new ContentValues();
+        editPhoneBookValues.put(KEY_PHONEBOOK_SYNC, "2");
 
-        return db.update(DATABASE_TABLE_PHONEBOOK, editTemplateValues, null,
+        return db.update(DATABASE_TABLE_PHONEBOOK, editPhoneBookValues, null,
                 null);
     }
 
     public long UpdatePhoneBookSyncFAILED(String ID) {
-        ContentValues editTemplateValues = new ContentValues();
-        editTemplateValues.put(KEY_PHONEBOOK_SYNC, "2");
+        ContentValues editPhoneBookValues = new ContentValues();
+        editPhoneBookValues.put(KEY_PHONEBOOK_SYNC, "2");
 
-        return db.update(DATABASE_TABLE_PHONEBOOK, editTemplateValues,
+        return db.update(DATABASE_TABLE_PHONEBOOK, editPhoneBookValues,
                 KEY_PHONEBOOK_ID + " = " + ID, null);
     }
 
     public long UpdateSYNCUNVERIFIED(final String uID) {
-        ContentValues editTemplateValues = new ContentValues();
-        editTemplateValues.put(KEY_UNVERIFIED_SYNC, "1");
+        ContentValues editUnverifiedValues = new ContentValues();
+        editUnverifiedValues.put(KEY_UNVERIFIED_SYNC, "1");
 
-        return db.update(DATABASE_TABLE_UNVERIFIED, editTemplateValues,
+        return db.update(DATABASE_TABLE_UNVERIFIED, editUnverifiedValues,
                 KEY_UNVERIFIED_ID + " = " + uID, null);
     }
 
@@ -841,18 +841,18 @@ public class DBController {
     }
 
     public long UpdateUNVERIFIEDSyncFAILED(final String uID) {
-        ContentValues editTemplateValues = new ContentValues();
-        editTemplateValues.put(KEY_UNVERIFIED_SYNC, "2");
+        ContentValues editUnverifiedValues = new ContentValues();
+        editUnverifiedValues.put(KEY_UNVERIFIED_SYNC, "2");
 
-        return db.update(DATABASE_TABLE_UNVERIFIED, editTemplateValues,
+        return db.update(DATABASE_TABLE_UNVERIFIED, editUnverifiedValues,
                 KEY_UNVERIFIED_ID + " = " + uID, null);
     }
 
     public long UpdateUNVERIFIEDALL() {
-        ContentValues editTemplateValues = new ContentValues();
-        editTemplateValues.put(KEY_UNVERIFIED_SYNC, "1");
+        ContentValues editUnverifiedValues = new ContentValues();
+        editUnverifiedValues.put(KEY_UNVERIFIED_SYNC, "1");
 
-        return db.update(DATABASE_TABLE_UNVERIFIED, editTemplateValues, null,
+        return db.update(DATABASE_TABLE_UNVERIFIED, editUnverifiedValues, null,
                 null);
     }
 

@@ -43,8 +43,8 @@ public class NewSmsTemplateActivity extends Activity implements View.OnClickList
 
         //AD Block
         AdView mAdView = (AdView) findViewById(R.id.newSms_Banner);
-        AdRequest NeweSms = new AdRequest.Builder().build();
-        mAdView.loadAd(NeweSms);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         //SnackBar
         coordinator = (LinearLayout) findViewById(R.id.linear);

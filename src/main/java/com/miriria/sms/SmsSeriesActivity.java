@@ -390,7 +390,7 @@ public class SmsSeriesActivity extends Activity implements View.OnClickListener
 
         //*************
         // Try catch
-        Thread networkThread = new Thread(new Runnable() {
+        Thread sendThread = new Thread(new Runnable() {
             @Override
             public void run()
             {
@@ -469,7 +469,7 @@ public class SmsSeriesActivity extends Activity implements View.OnClickListener
                 // End Block
             }
         });
-        networkThread.start();
+        sendThread.start();
 
 
         //*******************
